@@ -1,0 +1,450 @@
+package flc.ast.activity;
+
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.w;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.ve.core.b;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.CutAdapter;
+import flc.ast.bean.MyCutBean;
+import flc.ast.databinding.ActivityVideoCroppingBinding;
+import flc.ast.view.MyTitleView;
+
+import gyjf.jsdoo.dsk.R;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.TimeUtil;
+
+/**
+ * The caller sets the static videoPath before starting this screen. Every crop and rotate works on
+ * savePath, which starts as videoPath and is replaced by each successful result, so edits chain
+ * and the last result is what gets saved.
+ */
+public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> implements MediaPlayer.OnPreparedListener {
+    public static String videoPath = "";
+    private int selectColor;
+    private int defaultColor;
+    private String savePath = "";
+    private int rotate = 90;
+    private int oldPosition = 0;
+    private CutAdapter cutAdapter;
+    private boolean isImage = false;
+    /**
+     * Both stay -1 until onPrepared runs. getCropValueInfo scales by them, so a crop before that
+     * would yield negative sizes.
+     */
+    public int mVideoOriWidth = -1;//视频原本宽度
+    public int mVideoOriHeight = -1;//视频原本高度
+    private Handler mHandler = new Handler();
+    /**
+     * Reposts itself every 500 ms until removeCallbacks is called (on pause, completion and
+     * onStop). The progress max is the duration in ms, so the position maps straight onto it.
+     */
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            mDataBinding.n.setText(TimeUtil.getMmss(mDataBinding.s.getCurrentPosition()));
+            mDataBinding.i.setProgress(mDataBinding.s.getCurrentPosition());
+            mHandler.postDelayed(this, 500);
+        }
+    };
+
+    @Override
+    public MyTitleView getMyTitle() {
+        return mDataBinding.j;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_cropping;
+    }
+
+    @Override
+    public void initView() {
+        // Taken from videoPath here; from now on only savePath follows the edited file.
+        savePath = videoPath;
+        long duration = MediaUtil.getDuration(savePath);
+        mDataBinding.i.setMax((int) duration);
+        String time = " / " + TimeUtil.getMmss(duration);
+        mDataBinding.o.setText(time);
+
+        mDataBinding.f.setOnClickListener(this);
+
+        mDataBinding.j.setClickIvRightListener(this);
+        selectColor = ContextCompat.getColor(mContext, R.color.theme_blue);
+        defaultColor = Color.parseColor("#666666");
+
+        mDataBinding.k.setOnClickListener(this);
+        mDataBinding.q.setOnClickListener(this);
+        mDataBinding.l.setOnClickListener(this);
+        mDataBinding.p.setOnClickListener(this);
+        mDataBinding.m.setOnClickListener(this);
+        mDataBinding.r.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+
+        cutAdapter = new CutAdapter();
+        mDataBinding.h.setAdapter(cutAdapter);
+        mDataBinding.h.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        cutAdapter.setOnItemClickListener(this);
+        mDataBinding.s.setOnPreparedListener(this);
+    }
+
+    /**
+     * oldPosition starts at 0 because the first item is built already selected. The old item is
+     * cleared before oldPosition moves, so tapping the same item clears and then reselects it.
+     */
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        MyCutBean itemFirst = cutAdapter.getItem(oldPosition);
+        itemFirst.setSelect(false);
+        cutAdapter.notifyItemChanged(oldPosition);
+
+        oldPosition = position;
+        MyCutBean itemSecond = cutAdapter.getItem(position);
+        itemSecond.setSelect(true);
+        cutAdapter.notifyItemChanged(position);
+        setView(position);
+    }
+
+    /**
+     * getRight() - getWidth() equals getLeft(), and likewise for bottom, so position 0 keeps
+     * margins taken from the view's own left and top. For example, left 40 and top 120 give
+     * margins of 40, 120, 40, 120. Positions 1 to 5 swap in fixed margins instead.
+     */
+    private void setView(int position) {
+        int left = mDataBinding.s.getLeft();
+        int right = mDataBinding.s.getRight() - mDataBinding.s.getWidth();
+        int top = mDataBinding.s.getTop();
+        int bottom = mDataBinding.s.getBottom() - mDataBinding.s.getHeight();
+        switch (position) {
+            case 1:
+                left = 100;
+                right = 100;
+                top = 100;
+                bottom = 100;
+                break;
+            case 2:
+                left = 200;
+                right = 200;
+                top = 100;
+                bottom = 100;
+                break;
+            case 3:
+                left = 300;
+                right = 300;
+                top = 100;
+                bottom = 100;
+                break;
+            case 4:
+                left = 150;
+                right = 150;
+                top = 100;
+                bottom = 100;
+                break;
+            case 5:
+                left = 120;
+                right = 120;
+                top = 100;
+                bottom = 100;
+                break;
+        }
+        mDataBinding.a.setMargin(left,top,right,bottom);
+    }
+
+    @Override
+    public void initData() {
+        // With no path, initData sets up neither the player nor the ratio list.
+        if (TextUtils.isEmpty(videoPath)) {
+            return;
+        }
+        setPlayer();
+        // Re-applies the margins from the view bounds after every layout pass, so they match the
+        // current size.
+        mDataBinding.s.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                mDataBinding.a.setMargin(mDataBinding.s.getLeft(), mDataBinding.s.getTop(), mDataBinding.s.getRight() - mDataBinding.s.getWidth(), mDataBinding.s.getBottom() - mDataBinding.s.getHeight());
+            }
+        });
+
+        List<MyCutBean> myCutBeans = new ArrayList<>();
+        // The first entry uses -1 as its ratio and starts selected, matching oldPosition = 0.
+        myCutBeans.add(new MyCutBean(getString(R.string.img_text), R.drawable.a00, -1f, true));
+        myCutBeans.add(new MyCutBean("1:1", R.drawable.a11, 1f, false));
+        myCutBeans.add(new MyCutBean("1:2", R.drawable.a12, 1f / 2, false));
+        myCutBeans.add(new MyCutBean("1:3", R.drawable.a13, 1f / 3, false));
+        myCutBeans.add(new MyCutBean("2:3", R.drawable.a23, 2f / 3, false));
+        myCutBeans.add(new MyCutBean("3:4", R.drawable.a34, 3f / 4, false));
+        cutAdapter.setList(myCutBeans);
+
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        if (id == R.id.tvCropping) {
+            clearSelection();
+            mDataBinding.k.setTextColor(selectColor);
+            mDataBinding.k.setTextSize(18);
+            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.h.setVisibility(View.VISIBLE);
+            mDataBinding.a.setVisibility(View.VISIBLE);
+        } else if (id == R.id.tvRotate){
+            clearSelection();
+            mDataBinding.g.setVisibility(View.VISIBLE);
+            mDataBinding.e.setVisibility(View.VISIBLE);
+            mDataBinding.q.setTextColor(selectColor);
+            mDataBinding.q.setTextSize(18);
+        } else if (id == R.id.ivCancel){
+            clearSelection();
+            mDataBinding.b.setVisibility(View.INVISIBLE);
+            mDataBinding.c.setVisibility(View.INVISIBLE);
+        } else if (id == R.id.ivConfirm){
+            // The rotate panel is visible only after tvRotate, because clearSelection hides it.
+            // Its visibility decides whether confirm rotates or crops.
+            boolean isRotate = mDataBinding.g.getVisibility() == View.VISIBLE;
+            mDataBinding.f.setSelected(false);
+            mDataBinding.s.pause();
+            if (isRotate) {
+                rotateVideo();
+            } else {
+                cutVideo();
+            }
+        } else if (id == R.id.tvLeft){
+            clearTextSelection();
+            mDataBinding.l.setTextColor(selectColor);
+            // Default rotate is also 90, so confirming before any choice behaves like tvLeft.
+            rotate = 90;
+        } else if (id == R.id.tvRight){
+            clearTextSelection();
+            mDataBinding.p.setTextColor(selectColor);
+            rotate = 270;
+        } else if (id == R.id.tvLevel){
+            clearTextSelection();
+            mDataBinding.m.setTextColor(selectColor);
+            rotate = 0;
+            // isImage is set only on this branch.
+            isImage = true;
+        } else if (id == R.id.tvVertical){
+            clearTextSelection();
+            mDataBinding.r.setTextColor(selectColor);
+            rotate = 180;
+        } else if (id == R.id.ivVideoPlay){
+            if (mDataBinding.s.isPlaying()) {
+                mDataBinding.f.setSelected(false);
+                mDataBinding.s.pause();
+                mHandler.removeCallbacks(mTaskUpdateTime);
+            } else {
+                mDataBinding.f.setSelected(true);
+                mDataBinding.s.start();
+                mHandler.post(mTaskUpdateTime);
+            }
+        } else if (id == R.id.ivRight){
+            if (mDataBinding.s.isPlaying()) {
+                mDataBinding.f.setSelected(false);
+                mDataBinding.s.pause();
+            }
+            saveVideo();
+        }
+    }
+
+    private void clearTextSelection(){
+        mDataBinding.p.setTextColor(defaultColor);
+        mDataBinding.m.setTextColor(defaultColor);
+        mDataBinding.l.setTextColor(defaultColor);
+        mDataBinding.r.setTextColor(defaultColor);
+    }
+
+    private void clearSelection(){
+        mDataBinding.q.setTextColor(defaultColor);
+        mDataBinding.k.setTextColor(defaultColor);
+        mDataBinding.q.setTextSize(14);
+        mDataBinding.k.setTextSize(14);
+        mDataBinding.e.setVisibility(View.GONE);
+        mDataBinding.d.setVisibility(View.GONE);
+        mDataBinding.g.setVisibility(View.GONE);
+        mDataBinding.h.setVisibility(View.GONE);
+        mDataBinding.a.setVisibility(View.GONE);
+        mDataBinding.b.setVisibility(View.VISIBLE);
+        mDataBinding.c.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * On success the output replaces savePath, so a later save or crop uses the rotated file.
+     */
+    private void rotateVideo() {
+        ((com.stark.ve.core.epeditor.b) com.stark.ve.a.a).e(savePath, rotate, isImage, new b() {
+            @Override
+            public void onSuccess(String path) {
+                dismissDialog();
+                savePath=path;
+                mDataBinding.s.setVideoPath(savePath);
+                mDataBinding.s.seekTo(1);
+                mDataBinding.f.setSelected(true);
+                mDataBinding.s.start();
+            }
+
+            @Override
+            public void a(String e) {
+                dismissDialog();
+                ToastUtils.b(R.string.rotate_def);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                showDialog(getString(R.string.rotate_ing) + progress + "%");
+            }
+        });
+    }
+
+    private void cutVideo(){
+        Rect cutValueInfo = getCropValueInfo();
+        ((com.stark.ve.core.epeditor.b) com.stark.ve.a.a).b(savePath, cutValueInfo.right, cutValueInfo.bottom, cutValueInfo.left, cutValueInfo.top, new b() {
+            @Override
+            public void onSuccess(String path) {
+                dismissDialog();
+                savePath = path;
+                mDataBinding.s.setVideoPath(path);
+                mDataBinding.s.seekTo(1);
+                mDataBinding.f.setSelected(true);
+                mDataBinding.s.start();
+                mHandler.post(mTaskUpdateTime);
+            }
+
+            @Override
+            public void a(String e) {
+                dismissDialog();
+                Log.e("TAG", "onFailure: " + e );
+                ToastUtils.b(R.string.cut_def);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                showDialog(getString(R.string.corp_ing) + progress + "%");
+            }
+        });
+    }
+
+    /**
+     * Maps the crop box from view units to video pixels through ratios. Example: left 50 and right
+     * 250 in a box 500 wide, with a 1920-pixel video, give ratios 0.1 and 0.5. That means a left
+     * offset of 192 and a width of 768. Height works the same way.
+     */
+    private Rect getCropValueInfo() {
+        float[] cutArr = mDataBinding.a.getCutArr();
+        float left = cutArr[0];
+        float top = cutArr[1];
+        float right = cutArr[2];
+        float bottom = cutArr[3];
+        int rectWidth = mDataBinding.a.getRectWidth();
+        int rectHeight = mDataBinding.a.getRectHeight();
+        float ratioLeft = left / rectWidth;
+        float ratioTop = top / rectHeight;
+        float ratioRight = right / rectWidth;
+        float ratioBottom = bottom / rectHeight;
+        int cutLeft = (int) (mVideoOriWidth * ratioLeft);
+        int viewCutTop = (int) (mVideoOriHeight * ratioTop);
+        int cutWidth = (int) (mVideoOriWidth * (ratioRight - ratioLeft));
+        int viewCutHeight = (int) (mVideoOriHeight * (ratioBottom - ratioTop));
+        // right and bottom carry the crop width and height, not edge coordinates
+        return new Rect(cutLeft, viewCutTop, cutWidth, viewCutHeight);
+    }
+
+    private void saveVideo() {
+        showDialog(getString(R.string.saving));
+        // The copy starts 1000 ms after the dialog appears, and runs off the main thread through
+        // RxUtil.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RxUtil.create(new RxUtil.Callback<String>() {
+                    @Override
+                    public void doBackground(ObservableEmitter<String> emitter) {
+                        FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
+                        String dstPath;
+                        // The name comes from the current time in ms plus the extension of
+                        // savePath.
+                        dstPath = w.c() + "/video/" +
+                                System.currentTimeMillis() + "." + p.n(savePath);
+                        p.a(savePath, dstPath);
+                        // The value is ignored; emitting it only triggers accept on completion.
+                        emitter.onNext("");
+                    }
+
+                    @Override
+                    public void accept(String s) {
+                        dismissDialog();
+                        ToastUtils.b(R.string.save_success);
+                        // Closes SelectActivity as well as this screen once the save succeeds.
+                        com.blankj.utilcode.util.a.a(SelectActivity.class);
+                        finish();
+                    }
+                });
+            }
+        }, 1000);
+    }
+
+    private void setPlayer() {
+        mDataBinding.s.setVideoPath(videoPath);
+        // Seeking to 1 ms shows the first frame. On completion it goes back there so play restarts
+        // from the beginning.
+        mDataBinding.s.seekTo(1);
+        mDataBinding.s.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mDataBinding.f.setSelected(false);
+                mp.seekTo(1);
+                mHandler.removeCallbacks(mTaskUpdateTime);
+            }
+        });
+        mDataBinding.f.setSelected(true);
+        mDataBinding.s.start();
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        // Stored for getCropValueInfo to turn view coordinates into pixel offsets.
+        mVideoOriWidth = mp.getVideoWidth();
+        mVideoOriHeight = mp.getVideoHeight();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Restarts playback and the time ticker whenever the screen returns. onStop undoes both.
+        mDataBinding.s.seekTo(1);
+        mDataBinding.f.setSelected(true);
+        mDataBinding.s.start();
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mDataBinding.f.setSelected(false);
+        mDataBinding.s.pause();
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+}

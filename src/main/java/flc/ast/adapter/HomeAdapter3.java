@@ -1,0 +1,48 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import flc.ast.databinding.ItemHome3Binding;
+
+import gyjf.jsdoo.dsk.R;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+import stark.common.bean.StkResBean;
+
+/**
+ * Shows StkResBean items through the item_home3 data-binding layout.
+ */
+public class HomeAdapter3 extends StkProviderMultiAdapter<StkResBean> {
+
+    public HomeAdapter3() {
+        addItemProvider(new StkSingleSpanProvider<>(11));
+        addItemProvider(new Home3ItemProvider());
+    }
+
+    public class Home3ItemProvider extends BaseItemProvider<StkResBean> {
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_home3;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder baseViewHolder, StkResBean it) {
+            // The bean is handed to the layout's binding, which fills the row. When bind returns
+            // null, the row is left as it was.
+            ItemHome3Binding binding = DataBindingUtil.bind(baseViewHolder.itemView);
+            if (binding != null) {
+                binding.setBean(it);
+            }
+        }
+    }
+}

@@ -12,11 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.w;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.stark.ve.core.b;
+import com.stark.ve.EditorProvider;
+import com.stark.ve.core.IEditorListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.CutAdapter;
@@ -237,20 +238,23 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
             mDataBinding.l.setTextColor(selectColor);
             // Default rotate is also 90, so confirming before any choice behaves like tvLeft.
             rotate = 90;
+            isImage = false;
         } else if (id == R.id.tvRight){
             clearTextSelection();
             mDataBinding.p.setTextColor(selectColor);
             rotate = 270;
+            isImage = false;
         } else if (id == R.id.tvLevel){
             clearTextSelection();
             mDataBinding.m.setTextColor(selectColor);
             rotate = 0;
-            // isImage is set only on this branch.
+            // Only level mirrors; every other choice clears isImage.
             isImage = true;
         } else if (id == R.id.tvVertical){
             clearTextSelection();
             mDataBinding.r.setTextColor(selectColor);
             rotate = 180;
+            isImage = false;
         } else if (id == R.id.ivVideoPlay){
             if (mDataBinding.s.isPlaying()) {
                 mDataBinding.f.setSelected(false);
@@ -295,7 +299,7 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
      * On success the output replaces savePath, so a later save or crop uses the rotated file.
      */
     private void rotateVideo() {
-        ((com.stark.ve.core.epeditor.b) com.stark.ve.a.a).e(savePath, rotate, isImage, new b() {
+        EditorProvider.editor.rotate(savePath, rotate, isImage, new IEditorListener() {
             @Override
             public void onSuccess(String path) {
                 dismissDialog();
@@ -307,9 +311,9 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
             }
 
             @Override
-            public void a(String e) {
+            public void onFailed(String e) {
                 dismissDialog();
-                ToastUtils.b(R.string.rotate_def);
+                ToastUtils.showShort(R.string.rotate_def);
             }
 
             @Override
@@ -321,7 +325,7 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
 
     private void cutVideo(){
         Rect cutValueInfo = getCropValueInfo();
-        ((com.stark.ve.core.epeditor.b) com.stark.ve.a.a).b(savePath, cutValueInfo.right, cutValueInfo.bottom, cutValueInfo.left, cutValueInfo.top, new b() {
+        EditorProvider.editor.crop(savePath, cutValueInfo.right, cutValueInfo.bottom, cutValueInfo.left, cutValueInfo.top, new IEditorListener() {
             @Override
             public void onSuccess(String path) {
                 dismissDialog();
@@ -334,10 +338,10 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
             }
 
             @Override
-            public void a(String e) {
+            public void onFailed(String e) {
                 dismissDialog();
                 Log.e("TAG", "onFailure: " + e );
-                ToastUtils.b(R.string.cut_def);
+                ToastUtils.showShort(R.string.cut_def);
             }
 
             @Override
@@ -386,9 +390,9 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
                         String dstPath;
                         // The name comes from the current time in ms plus the extension of
                         // savePath.
-                        dstPath = w.c() + "/video/" +
-                                System.currentTimeMillis() + "." + p.n(savePath);
-                        p.a(savePath, dstPath);
+                        dstPath = PathUtils.getInternalAppFilesPath() + "/video/" +
+                                System.currentTimeMillis() + "." + FileUtils.getFileExtension(savePath);
+                        FileUtils.copy(savePath, dstPath);
                         // The value is ignored; emitting it only triggers accept on completion.
                         emitter.onNext("");
                     }
@@ -396,9 +400,9 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         // Closes SelectActivity as well as this screen once the save succeeds.
-                        com.blankj.utilcode.util.a.a(SelectActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });

@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.w;
-import com.stark.ve.VideoEditorHolder;
-import com.stark.ve.core.ConvertCallback;
-import com.stark.ve.core.VideoEditor;
+import com.stark.ve.EditorProvider;
+import com.stark.ve.core.IEditorListener;
+import com.stark.ve.core.IVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoFormatBinding;
@@ -105,8 +105,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        a.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
 
@@ -115,8 +115,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
                         // The name is the current time in milliseconds plus selFormat, so a save
                         // as "mkv" gives "<millis>.mkv".
-                        String targetFilePath = w.c() + "/video/" + System.currentTimeMillis() + "." + selFormat;
-                        p.a(savePath, targetFilePath);
+                        String targetFilePath = PathUtils.getInternalAppFilesPath() + "/video/" + System.currentTimeMillis() + "." + selFormat;
+                        FileUtils.copy(savePath, targetFilePath);
                         // This single value triggers accept, which closes the dialog and finishes
                         // the screen.
                         emitter.onNext("");
@@ -131,12 +131,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      * saveVideo.
      */
     private void setFormat(VideoFormat format) {
-        VideoEditor editor = VideoEditorHolder.editor;
-        editor.convert(videoPath, format, new ConvertCallback() {
+        IVideoEditor editor = EditorProvider.editor;
+        editor.convert(videoPath, format, new IEditorListener() {
             @Override
-            public void onError(String errInfo) {
+            public void onFailed(String errInfo) {
                 dismissDialog();
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override
@@ -150,7 +150,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             public void onSuccess(String absPath) {
                 dismissDialog();
                 savePath = absPath;
-                ToastUtils.c(getString(R.string.conv_suc));
+                ToastUtils.showShort(getString(R.string.conv_suc));
                 saveVideo();
             }
         });

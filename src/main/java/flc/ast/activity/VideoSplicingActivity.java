@@ -13,15 +13,15 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.u;
-import com.blankj.utilcode.util.w;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.stark.ve.VideoEditorHolder;
-import com.stark.ve.core.ConvertCallback;
-import com.stark.ve.core.VideoEditor;
+import com.stark.ve.EditorProvider;
+import com.stark.ve.core.IEditorListener;
+import com.stark.ve.core.IVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.SpliceAdapter;
@@ -82,7 +82,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                 List<String> strings = result.getData().getStringArrayListExtra("videoPath");
                 if (strings != null) {
                     listPath.addAll(strings);
-                    u.a(strings.size());
+                    LogUtils.d(strings.size());
                     updateData();
                     setPlayer();
                 }
@@ -195,7 +195,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                     updateData();
                     setPlayer();
                 } else {
-                    ToastUtils.c(getString(R.string.just_have_one));
+                    ToastUtils.showShort(getString(R.string.just_have_one));
                 }
                 break;
             default:
@@ -238,12 +238,12 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
     }
 
     private void splitVideo() {
-        VideoEditor editor = VideoEditorHolder.editor;
-        editor.splice(listPath, new ConvertCallback() {
+        IVideoEditor editor = EditorProvider.editor;
+        editor.splice(listPath, new IEditorListener() {
             @Override
-            public void onError(String errInfo) {
+            public void onFailed(String errInfo) {
                 dismissDialog();
-                ToastUtils.b(R.string.split_def);
+                ToastUtils.showShort(R.string.split_def);
             }
 
             @Override
@@ -271,8 +271,8 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        a.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
 
@@ -280,8 +280,8 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                     public void doBackground(ObservableEmitter<String> emitter) {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
                         // The extension is always mp4, whatever the input clips are.
-                        String targetFilePath = w.c() + "/video/" + System.currentTimeMillis() + ".mp4";
-                        p.a(savePath, targetFilePath);
+                        String targetFilePath = PathUtils.getInternalAppFilesPath() + "/video/" + System.currentTimeMillis() + ".mp4";
+                        FileUtils.copy(savePath, targetFilePath);
                         emitter.onNext("");
                     }
                 });

@@ -9,10 +9,10 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.w;
 import com.stark.ve.EditorProvider;
 import com.stark.ve.core.IEditorListener;
 import com.stark.ve.core.IVideoEditor;
@@ -176,7 +176,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     private void saveVideo() {
         // Reversal has not finished or has failed, so there is nothing to save.
         if (TextUtils.isEmpty(savePath)) {
-            ToastUtils.b(R.string.upend_def);
+            ToastUtils.showShort(R.string.upend_def);
             return;
         }
         showDialog(getString(R.string.saving));
@@ -191,8 +191,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                         //保存到视频文件夹
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
                         // The current time in milliseconds keeps each saved file name distinct.
-                        String videoPath = w.c() + "/video/" + System.currentTimeMillis() + "." + p.n(savePath);
-                        p.a(savePath, videoPath);
+                        String videoPath = PathUtils.getInternalAppFilesPath() + "/video/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(savePath);
+                        FileUtils.copy(savePath, videoPath);
                         // This single emission fires accept, which closes the dialog and leaves
                         // the screen.
                         emitter.onNext("");
@@ -201,8 +201,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                     @Override
                     public void accept(String result) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        a.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });
@@ -238,13 +238,13 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void onFailed(String videoPath) {
                 dismissDialog();
-                ToastUtils.b(R.string.upend_def);
+                ToastUtils.showShort(R.string.upend_def);
             }
 
             @Override
             public void onSuccess(String videoPath) {
                 dismissDialog();
-                ToastUtils.b(R.string.upend_suc);
+                ToastUtils.showShort(R.string.upend_suc);
                 savePath = videoPath;
                 mDataBinding.videoView.setVideoPath(savePath);
                 mDataBinding.videoView.start();

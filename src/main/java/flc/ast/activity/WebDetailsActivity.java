@@ -46,7 +46,7 @@ public class WebDetailsActivity extends BaseAc<ActivityWebDetailsBinding> {
         if (bean == null) {
             return;
         }
-        mDataBinding.setBean(bean);
+        mDataBinding.setResBean(bean);
         boolean isCollect = collection.isCollect(bean);
         // aicon_sc4 marks the bean as collected and aicon_sc3 as not collected.
         mDataBinding.ivCollection.setImageResource(isCollect ? R.drawable.aicon_sc4 : R.drawable.aicon_sc3);

@@ -2,9 +2,9 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -40,10 +40,10 @@ public class HistoryAdapter extends StkProviderMultiAdapter<File> {
         public void convert(@NonNull BaseViewHolder baseViewHolder, File item) {
             // The name label is blanked for a null item. The time and size lines below call
             // methods on item directly.
-            baseViewHolder.setText(R.id.tvVideoName, item == null ? "" : p.p(item.getAbsolutePath()));
+            baseViewHolder.setText(R.id.tvVideoName, item == null ? "" : FileUtils.getFileName(item.getAbsolutePath()));
             // The time comes from the file's lastModified value, with this pattern string.
-            baseViewHolder.setText(R.id.tvVideoTime, i0.b(item.lastModified(), "yyyy-MM-dd hh:mm"));
-            baseViewHolder.setText(R.id.tvVideoSize, k.a(p.r(item), 2));
+            baseViewHolder.setText(R.id.tvVideoTime, TimeUtils.millis2String(item.lastModified(), "yyyy-MM-dd HH:mm"));
+            baseViewHolder.setText(R.id.tvVideoSize, ConvertUtils.byte2FitMemorySize(FileUtils.getLength(item), 2));
         }
     }
 }

@@ -46,7 +46,7 @@ public class HomeAdapter1 extends StkProviderMultiAdapter<StkResBean> {
             ItemHome1Binding binding = DataBindingUtil.bind(baseViewHolder.itemView);
             // When there is no binding, only the collect icon is set.
             if (binding != null) {
-                binding.setBean(item);
+                binding.setResBean(item);
                 // random score between 5.0 and 10.0, one decimal place
                 binding.tvScore.setText("" + Math.round((new Random().nextDouble() * 5.0 + 5.0) * 10.0) / 10.0);
             }

@@ -43,8 +43,8 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
             // Passes the entity and the current multiSelect flag to the layout. Unlike the other
             // adapters, there is no null check before use.
             ItemSelectBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
-            binding.setEntity(item);
-            binding.setMultiSelect(multiSelect);
+            binding.setMediaEntity(item);
+            binding.setChecked(multiSelect);
         }
     }
 }

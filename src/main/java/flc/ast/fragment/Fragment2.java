@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.JsonUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -60,9 +60,9 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
                         StkResBean stkResBean = bean;
                         mDataBinding.nameText.setText(stkResBean.getName());
                         Gson gson = new Gson();
-                        // The extra field goes through r.d before being parsed as JSON.
-                        // releaseDate is then read from it as a string.
-                        JsonObject json = gson.fromJson(r.d(stkResBean.getExtra()), JsonObject.class);
+                        // The extra field goes through JsonUtils.formatJson before being parsed as
+                        // JSON. releaseDate is then read from it as a string.
+                        JsonObject json = gson.fromJson(JsonUtils.formatJson(stkResBean.getExtra()), JsonObject.class);
                         String asString = json.get("releaseDate").getAsString();
                         mDataBinding.releaseDateText.setText(asString);
                     }

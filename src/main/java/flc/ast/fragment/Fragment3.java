@@ -15,10 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.w;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -146,11 +145,11 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> implements 
                 // Only empty text is rejected, with a toast, and the dialog stays open. The text
                 // is not trimmed, so spaces alone pass.
                 if (TextUtils.isEmpty(trim)) {
-                    ToastUtils.c(getText(R.string.please_input_video_name));
+                    ToastUtils.showShort(getText(R.string.please_input_video_name));
                     return;
                 }
                 // New name keeps the original file extension
-                p.w(path, trim + "." + p.n(path));
+                FileUtils.rename(path, trim + "." + FileUtils.getFileExtension(path));
                 myRenameDialog.dismiss();
                 editText.setText("");
                 // The list is rebuilt from disk 100 ms later rather than edited in place.
@@ -172,7 +171,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> implements 
     private void getData() {
         // Only files under the app's video folder are listed. They are sorted newest-modified
         // first.
-        List<File> list = p.v(p.m(w.c() + "/video"), new o(), false);
+        List<File> list = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/video");
         Collections.sort(list, new Comparator<File>() {
             @Override
             public int compare(File o1, File o2) {
@@ -246,7 +245,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> implements 
     public void delete() {
         // The file is removed, then the row at the stored position. The list is not reloaded, so
         // position must still match the adapter row it came from.
-        p.h(path);
+        FileUtils.delete(path);
         historyAdapter.removeAt(position);
     }
 

@@ -1,0 +1,118 @@
+package flc.ast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
+
+import stark.common.api.ResApiServer;
+
+/**
+ * Shared by the tests and the start command: the resource-API stand-in on loopback, videos made
+ * with ffmpeg, ffprobe facts for Robolectric's VideoView, and waiting for background work.
+ */
+public final class TestSupport {
+    private static ResApiServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in once and points the api setting at it. */
+    public static synchronized String startServer() throws IOException {
+        if (server == null) {
+            server = ResApiServer.start(0);
+            System.setProperty("stk.api", server.getBaseUrl());
+        }
+        return server.getBaseUrl();
+    }
+
+    /** Runs the main looper until the condition holds (background threads post to it). */
+    public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out");
+    }
+
+    public static String run(String... command) {
+        try {
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+            String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (process.waitFor() != 0) {
+                throw new IllegalStateException(String.join(" ", command) + ": " + out);
+            }
+            return out.trim();
+        } catch (IOException | InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A test video (test pattern with a tone) of the given size and length. */
+    public static String makeVideo(File file, int width, int height, int seconds) {
+        file.getParentFile().mkdirs();
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=" + width + "x" + height + ":rate=25:duration=" + seconds,
+                "-f", "lavfi", "-i", "sine=duration=" + seconds, "-pix_fmt", "yuv420p", "-shortest", file.getPath());
+        return file.getPath();
+    }
+
+    /** width, height and duration in ms of a video. */
+    public static int[] probe(String path) {
+        String[] v = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height:format=duration",
+                "-of", "csv=p=0:s=x", path).split("\\s+");
+        String[] size = v[0].split("x");
+        return new int[]{Integer.parseInt(size[0]), Integer.parseInt(size[1]), (int) (Double.parseDouble(v[1]) * 1000)};
+    }
+
+    /** Tells Robolectric's VideoView the duration and frame size of its video and prepares it. */
+    public static void prepare(VideoView videoView) {
+        ShadowVideoView shadow = shadowOf(videoView);
+        int[] info = probe(shadow.getVideoPath());
+        shadow.setDuration(info[2]);
+        MediaPlayer player = new MediaPlayer();
+        ReflectionHelpers.setField(shadowOf(player), "videoWidth", info[0]);
+        ReflectionHelpers.setField(shadowOf(player), "videoHeight", info[1]);
+        if (shadow.getOnPreparedListener() != null) {
+            shadow.getOnPreparedListener().onPrepared(player);
+        }
+    }
+
+    /** The texts of the shown text views under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

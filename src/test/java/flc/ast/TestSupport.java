@@ -2,6 +2,8 @@ package flc.ast;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
@@ -12,10 +14,18 @@ import android.widget.VideoView;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import flc.ast.activity.HomeActivity;
+
+import gyjf.jsdoo.dsk.R;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,11 +50,11 @@ public final class TestSupport {
         return server.getBaseUrl();
     }
 
-    /** Runs the main looper until the condition holds (background threads post to it). */
+    /** Runs the main looper, its clock advancing, until the condition holds (background threads post to it). */
     public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -114,5 +124,32 @@ public final class TestSupport {
             }
         }
         return texts;
+    }
+
+    /** The launcher showing its Tools page. */
+    public static HomeActivity toolsPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tvTools).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Creates, starts and resumes the activity that from started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the list shows at least count rows, then taps the row at position. */
+    public static void clickItem(RecyclerView list, int count, int position) {
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
+                && list.findViewHolderForAdapterPosition(position) != null, 10000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

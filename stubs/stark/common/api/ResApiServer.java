@@ -2,6 +2,7 @@ package stark.common.api;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -19,7 +20,7 @@ import java.util.Map;
  * Stand-in for the maker's resource API at http://api.example (JDK HTTP server on 127.0.0.1).
  * Serves GET /api/tag/getTagResourceList/&lt;hashid&gt;?page=&amp;pageSize= as a JSON array of
  * resources from res_data.json beside this class (an unknown tag gives []), /thumb.png (the one
- * thumbnail) and /page/&lt;name&gt;.html (the pages the resources link to). The data names the host
+ * thumbnail) and /page/... (a page titled with the name of the resource that links to it). The data names the host
  * "http://api.example"; answers carry this server's base url instead.
  */
 public class ResApiServer {
@@ -41,7 +42,15 @@ public class ResApiServer {
             }
         });
         server.createContext("/page/", ex -> {
-            String name = ex.getRequestURI().getPath().substring("/page/".length());
+            String path = ex.getRequestURI().getPath();
+            String name = path;
+            for (Map.Entry<String, JsonElement> tag : data.entrySet()) {
+                for (JsonElement res : tag.getValue().getAsJsonArray()) {
+                    if (res.getAsJsonObject().get("url").getAsString().endsWith(path)) {
+                        name = res.getAsJsonObject().get("name").getAsString();
+                    }
+                }
+            }
             send(ex, "text/html; charset=utf-8", ("<html><head><title>" + name + "</title></head><body><h1>"
                     + name + "</h1><p>Resource page.</p></body></html>").getBytes(StandardCharsets.UTF_8));
         });

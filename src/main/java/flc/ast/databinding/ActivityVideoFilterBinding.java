@@ -1,34 +1,17 @@
 package flc.ast.databinding;
 
 import android.view.View;
-import android.widget.SeekBar;
-import android.widget.TextView;
-import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import flc.ast.view.MyTitleView;
-
 import gyjf.jsdoo.dsk.R;
 
-public class ActivityVideoFilterBinding extends BaseBinding {
-    public final TextView ivVideoPlay;
-    public final MyTitleView myTitle;
+public class ActivityVideoFilterBinding extends VideoPlayBinding {
     public final RecyclerView rvFilter;
-    public final SeekBar seekBar;
-    public final TextView tvCurrentTime;
-    public final TextView tvTotalTime;
-    public final VideoView videoView;
 
     public ActivityVideoFilterBinding(DataBindingComponent component, View root) {
         super(component, root);
-        ivVideoPlay = root.findViewById(R.id.ivVideoPlay);
-        myTitle = root.findViewById(R.id.myTitle);
         rvFilter = root.findViewById(R.id.rvFilter);
-        seekBar = root.findViewById(R.id.seekBar);
-        tvCurrentTime = root.findViewById(R.id.tvCurrentTime);
-        tvTotalTime = root.findViewById(R.id.tvTotalTime);
-        videoView = root.findViewById(R.id.videoView);
     }
 }

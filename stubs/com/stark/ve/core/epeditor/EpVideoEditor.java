@@ -42,6 +42,7 @@ public class EpVideoEditor implements IVideoEditor {
 
     @Override
     public void splice(List<String> paths, IEditorListener l) {
+        // later clips are scaled to the first one's size; vfr keeps mixed frame rates from being padded
         List<String> args = new ArrayList<>();
         StringBuilder graph = new StringBuilder("[0:v]setsar=1[v0];");
         StringBuilder concat = new StringBuilder();
@@ -55,7 +56,8 @@ public class EpVideoEditor implements IVideoEditor {
             concat.append("[v").append(i).append("][").append(i).append(":a]");
         }
         graph.append(concat).append("concat=n=").append(paths.size()).append(":v=1:a=1[v][a]");
-        args.addAll(Arrays.asList("-filter_complex", graph.toString(), "-map", "[v]", "-map", "[a]"));
+        args.addAll(Arrays.asList("-filter_complex", graph.toString(), "-map", "[v]", "-map", "[a]",
+                "-fps_mode", "vfr"));
         run(args, ".mp4", 1, l);
     }
 

@@ -12,10 +12,10 @@ import flc.ast.view.MyTitleView;
 import gyjf.jsdoo.dsk.R;
 
 /**
- * The player part of the speed and filter screens.
+ * The player part of the reverse, speed and filter screens.
  */
 public abstract class VideoPlayBinding extends BaseBinding {
-    public final TextView ivVideoPlay;
+    public final View ivVideoPlay;
     public final MyTitleView myTitle;
     public final SeekBar seekBar;
     public final TextView tvCurrentTime;

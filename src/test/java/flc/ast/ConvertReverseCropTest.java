@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.blankj.utilcode.util.PathUtils;
@@ -25,7 +23,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConvertReverseCropTest {
@@ -39,20 +36,13 @@ public class ConvertReverseCropTest {
         return next(home);
     }
 
-    private static void tap(Activity a, int... ids) {
-        for (int id : ids) {
-            a.findViewById(id).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static String path(Activity a) {
         return shadowOf((VideoView) a.findViewById(R.id.videoView)).getVideoPath();
     }
 
     /** Taps the right icon and returns the saved file, checking its public copy. */
     private String save(Activity a, String ext) {
-        tap(a, R.id.ivRight);
+        click(a, R.id.ivRight);
         idleUntil(a::isFinishing, 30000);
         File[] f = new File(PathUtils.getInternalAppFilesPath() + "/video").listFiles((d, n) -> n.matches("\\d+\\." + ext));
         String[] pub = movies.list((d, n) -> n.matches("\\d+\\." + ext));
@@ -73,15 +63,13 @@ public class ConvertReverseCropTest {
     }
 
     private static byte[] gray(String p, String vf) throws Exception {
-        File f = File.createTempFile("gray", ".gray");
-        run("ffmpeg", "-v", "error", "-y", "-i", p, "-vf", vf + "scale=16x12,format=gray", "-frames:v", "1", "-f", "rawvideo", f.getPath());
-        return Files.readAllBytes(f.toPath());
+        return firstFrame(p, "-vf", vf + "scale=16x12,format=gray");
     }
 
     private static String edit(Activity a, int... ids) {
         String before = path(a);
-        tap(a, ids);
-        tap(a, R.id.ivConfirm);
+        click(a, ids);
+        click(a, R.id.ivConfirm);
         idleUntil(() -> !path(a).equals(before), 30000);
         return path(a);
     }
@@ -91,7 +79,7 @@ public class ConvertReverseCropTest {
         for (String ext : new String[]{"avi", "mkv"}) {
             Activity s = open(R.id.ivFormatConversion);
             assertTrue(s.findViewById(R.id.tvFormatMp4).isSelected());
-            tap(s, ext.equals("avi") ? R.id.tvFormatAvi : R.id.tvFormatMkv);
+            click(s, ext.equals("avi") ? R.id.tvFormatAvi : R.id.tvFormatMkv);
             assertFalse(s.findViewById(R.id.tvFormatMp4).isSelected());
             String out = save(s, ext);
             assertTrue(run("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "csv=p=0", out)
@@ -110,9 +98,9 @@ public class ConvertReverseCropTest {
         String rev = path(s);
         assertFalse(new File(PathUtils.getInternalAppFilesPath() + "/video").exists());
         assertTrue(diff(rev, "", src, "reverse,") * 2 < diff(rev, "", src, ""));
-        tap(s, R.id.tvNormal);
+        click(s, R.id.tvNormal);
         assertEquals(src, path(s));
-        tap(s, R.id.tvInvert);
+        click(s, R.id.tvInvert);
         assertEquals(rev, path(s));
         assertEquals(new File(rev).length(), new File(save(s, "mp4")).length());
     }
@@ -121,7 +109,7 @@ public class ConvertReverseCropTest {
     public void cropAndRotateChainAndSaveLast() throws Exception {
         Activity s = open(R.id.ivVideoCropping);
         prepare(s.findViewById(R.id.videoView));
-        tap(s, R.id.tvCropping);
+        click(s, R.id.tvCropping);
         CutView cut = s.findViewById(R.id.cutView);
         idleUntil(() -> cut.getRectWidth() > 0, 5000);
         float w = cut.getRectWidth(), h = cut.getRectHeight();
@@ -130,7 +118,7 @@ public class ConvertReverseCropTest {
         drag(cut, MotionEvent.ACTION_UP, w / 2, h);
         String crop = edit(s);
         assertArrayEquals(new int[]{80, 120}, size(crop));
-        tap(s, R.id.tvRotate);
+        click(s, R.id.tvRotate);
         String left = edit(s, R.id.tvLeft);
         assertArrayEquals(new int[]{120, 80}, size(left));
         String level = edit(s, R.id.tvLevel);
@@ -138,11 +126,6 @@ public class ConvertReverseCropTest {
         String again = edit(s, R.id.tvLeft);
         assertTrue(diff(again, "", level, "transpose=2,") * 2 < diff(again, "", level, "transpose=2,hflip,"));
         assertEquals(new File(again).length(), new File(save(s, "mp4")).length());
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : String.join("", texts(t.getView()));
     }
 
     private static int[] size(String p) {
@@ -160,7 +143,7 @@ public class ConvertReverseCropTest {
         new File(src).delete();
         Files.writeString(new File(movies, "bad.mp4").toPath(), "not a video");
         Activity s = open(R.id.ivFormatConversion);
-        tap(s, R.id.ivRight);
+        click(s, R.id.ivRight);
         idleUntil(() -> s.getString(R.string.conv_def).equals(toast()), 30000);
         assertFalse(s.isFinishing());
     }

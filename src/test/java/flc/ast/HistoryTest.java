@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
@@ -80,12 +79,6 @@ public class HistoryTest {
         settle();
     }
 
-    private static HomeActivity tools() {
-        HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        click(a, R.id.tvTools);
-        return a;
-    }
-
     private void twoVideos() throws Exception {
         video("a.mp4", 1024, "2024-03-04 09:30");
         video("b.mp4", 2048, "2024-03-05 14:05");
@@ -113,11 +106,11 @@ public class HistoryTest {
     /** Tools lists saved videos newest first with name, 24-hour time and size; none shows the empty line. */
     @Test
     public void history() throws Exception {
-        HomeActivity a = tools();
+        HomeActivity a = TestSupport.toolsPage();
         RecyclerView rv = a.findViewById(R.id.rvVideo);
         assertEquals(Arrays.asList(EMPTY), rows(rv));
         twoVideos();
-        a = tools();
+        a = TestSupport.toolsPage();
         rv = a.findViewById(R.id.rvVideo);
         assertEquals(Arrays.asList("b.mp4", "2024-03-05 14:05", "2.00KB", "Manage",
                 "a.mp4", "2024-03-04 09:30", "1.00KB", "Manage"), rows(rv));
@@ -127,10 +120,10 @@ public class HistoryTest {
     @Test
     public void rename() throws Exception {
         twoVideos();
-        RecyclerView rv = tools().findViewById(R.id.rvVideo);
+        RecyclerView rv = TestSupport.toolsPage().findViewById(R.id.rvVideo);
         manage(rv, 0, R.id.tvRename);
         rename("");
-        assertEquals(Arrays.asList("Please enter a video name"), TestSupport.texts(ShadowToast.getLatestToast().getView()));
+        assertEquals("Please enter a video name", TestSupport.toast());
         assertEquals(Arrays.asList("a.mp4", "b.mp4"), Arrays.asList(dir.list()).stream().sorted().toList());
         rename("clip");
         assertEquals(Arrays.asList("a.mp4", "clip.mp4"), Arrays.asList(dir.list()).stream().sorted().toList());
@@ -141,7 +134,7 @@ public class HistoryTest {
     @Test
     public void delete() throws Exception {
         twoVideos();
-        RecyclerView rv = tools().findViewById(R.id.rvVideo);
+        RecyclerView rv = TestSupport.toolsPage().findViewById(R.id.rvVideo);
         manage(rv, 0, R.id.tvDelete);
         assertEquals(Arrays.asList("a.mp4"), Arrays.asList(dir.list()));
         assertEquals("a.mp4", rows(rv).get(0));
@@ -152,7 +145,7 @@ public class HistoryTest {
     @Test
     public void moreFiles() throws Exception {
         twoVideos();
-        HomeActivity h = tools();
+        HomeActivity h = TestSupport.toolsPage();
         List<String> list = rows(h.findViewById(R.id.rvVideo));
         click(h, R.id.ivMore);
         MoreFilesActivity a = Robolectric.buildActivity(MoreFilesActivity.class,

@@ -1,10 +1,10 @@
 package flc.ast;
 
+import static flc.ast.TestSupport.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.*;
@@ -59,10 +59,6 @@ public class ResourceBrowsingTest {
     @SuppressWarnings("unchecked")
     private static List<StkResBean> items(View root, int id) {
         return ((BaseQuickAdapter<StkResBean, ?>) ((RecyclerView) root.findViewById(id)).getAdapter()).getData();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Fragment> T page(FragmentActivity a, Class<T> cls) {

@@ -1,11 +1,13 @@
 package flc.ast;
 
+import static flc.ast.TestSupport.click;
+import static flc.ast.TestSupport.idle;
+import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,6 @@ import flc.ast.activity.SelectActivity;
 import gyjf.jsdoo.dsk.R;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,15 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpliceSpeedFilterTest {
     private HomeActivity home;
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String video(String name, int w, int h, int secs) {
         File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
@@ -47,16 +43,6 @@ public class SpliceSpeedFilterTest {
         home.findViewById(id).performClick();
         idle();
         return TestSupport.next(home);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    /** ToastUtils shows its text in the toast's own view. */
-    private static String toast() {
-        return String.join("", TestSupport.texts(ShadowToast.getLatestToast().getView()));
     }
 
     private static List<?> data(RecyclerView rv) {
@@ -94,9 +80,7 @@ public class SpliceSpeedFilterTest {
     }
 
     private static byte[] frame(String path) throws Exception {
-        File raw = File.createTempFile("frame", ".raw");
-        TestSupport.run("ffmpeg", "-v", "error", "-y", "-i", path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", raw.getPath());
-        return Files.readAllBytes(raw.toPath());
+        return TestSupport.firstFrame(path, "-pix_fmt", "rgb24");
     }
 
     /** Share of the pixels whose channel c is more than 10 below v. */

@@ -34,7 +34,7 @@ public class StartApp {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvHome1);
         TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
-        TestSupport.idleUntil(() -> true, 1000);
+        TestSupport.idle();
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

@@ -9,11 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +28,7 @@ import flc.ast.activity.HomeActivity;
 import gyjf.jsdoo.dsk.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,6 +51,24 @@ public final class TestSupport {
             System.setProperty("stk.api", server.getBaseUrl());
         }
         return server.getBaseUrl();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the views with these ids in turn, running the main looper after each. */
+    public static void click(Activity activity, int... ids) {
+        for (int id : ids) {
+            activity.findViewById(id).performClick();
+            idle();
+        }
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in the toast's own view), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : String.join("", texts(toast.getView()));
     }
 
     /** Runs the main looper, its clock advancing, until the condition holds (background threads post to it). */
@@ -86,6 +107,16 @@ public final class TestSupport {
         run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=" + width + "x" + height + ":rate=25:duration=" + seconds,
                 "-f", "lavfi", "-i", "sine=duration=" + seconds, "-pix_fmt", "yuv420p", "-shortest", file.getPath());
         return file.getPath();
+    }
+
+    /** The first frame of a video as raw bytes, in the form the ffmpeg output options give. */
+    public static byte[] firstFrame(String path, String... options) throws IOException {
+        File raw = File.createTempFile("frame", ".raw");
+        List<String> command = new ArrayList<>(List.of("ffmpeg", "-v", "error", "-y", "-i", path, "-frames:v", "1", "-f", "rawvideo"));
+        command.addAll(List.of(options));
+        command.add(raw.getPath());
+        run(command.toArray(new String[0]));
+        return Files.readAllBytes(raw.toPath());
     }
 
     /** width, height and duration in ms of a video. */
@@ -129,8 +160,7 @@ public final class TestSupport {
     /** The launcher showing its Tools page. */
     public static HomeActivity toolsPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.tvTools).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(home, R.id.tvTools);
         return home;
     }
 
@@ -150,6 +180,6 @@ public final class TestSupport {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
                 && list.findViewHolderForAdapterPosition(position) != null, 10000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,22 +85,35 @@ public class HistoryTest {
         video("b.mp4", 2048, "2024-03-05 14:05");
     }
 
-    /** Home is filled from the stand-in; the bottom words show one page each and back. */
+    private static void assertShown(HomeActivity a, int page) {
+        List<Fragment> pages = a.getSupportFragmentManager().getFragments();
+        assertEquals(3, pages.size());
+        for (int p = 0; p < 3; p++) {
+            assertEquals(p == page, !pages.get(p).isHidden());
+        }
+    }
+
+    /**
+     * Home is filled from the stand-in; the bottom words show one page each and back, also after
+     * the screen is recreated on the Tools page (its three pages come back, Tools still shown).
+     */
     @Test
     public void start() {
-        HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView home = a.findViewById(R.id.rvHome1);
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        RecyclerView home = c.get().findViewById(R.id.rvHome1);
         TestSupport.idleUntil(() -> home.getAdapter().getItemCount() > 0, 10000);
-        List<Fragment> pages = a.getSupportFragmentManager().getFragments();
         int[] words = {R.id.tvFeatured, R.id.tvTools, R.id.tvHome};
         int[] shown = {1, 2, 0};
-        assertFalse(pages.get(0).isHidden());
+        assertShown(c.get(), 0);
         for (int i = 0; i < 3; i++) {
-            click(a, words[i]);
-            for (int p = 0; p < 3; p++) {
-                assertEquals(p == shown[i], !pages.get(p).isHidden());
+            if (i == 2) {
+                c.recreate();
+                settle();
+                assertShown(c.get(), 2);
             }
-            assertTrue(a.findViewById(words[i]).isSelected());
+            click(c.get(), words[i]);
+            assertShown(c.get(), shown[i]);
+            assertTrue(c.get().findViewById(words[i]).isSelected());
         }
     }
 

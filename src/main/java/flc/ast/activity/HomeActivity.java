@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import flc.ast.BaseAc;
@@ -18,7 +19,8 @@ import gyjf.jsdoo.dsk.R;
 
 /**
  * Launcher: hosts the home, featured and tools pages, switched by the three words of the bottom
- * bar. The pages are added once and only shown or hidden afterwards.
+ * bar. The pages are added once, each under its index as tag, and only shown or hidden afterwards;
+ * when the screen is recreated, the restored pages are taken back and the page shown before stays.
  */
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
@@ -33,13 +35,21 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     @Override
     protected void initView() {
         words = new TextView[]{mDataBinding.tvHome, mDataBinding.tvFeatured, mDataBinding.tvTools};
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        int shown = 0;
         for (int i = 0; i < pages.length; i++) {
-            transaction.add(R.id.container, pages[i]).hide(pages[i]);
+            Fragment restored = manager.findFragmentByTag(String.valueOf(i));
+            if (restored == null) {
+                transaction.add(R.id.container, pages[i], String.valueOf(i)).hide(pages[i]);
+            } else {
+                pages[i] = restored;
+                shown = restored.isHidden() ? shown : i;
+            }
             words[i].setOnClickListener(this);
         }
         transaction.commit();
-        select(0);
+        select(shown);
     }
 
     @Override

@@ -144,11 +144,15 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 }
                 break;
             case R.id.tvInvert:
+                // Reversal has not finished or has failed, so there is nothing to play.
+                if (TextUtils.isEmpty(savePath)) {
+                    ToastUtils.showShort(R.string.upend_def);
+                    break;
+                }
                 clearSelection();
                 mDataBinding.tvInvert.setSelected(true);
                 mDataBinding.tvInvert.setTextColor(selectColor);
-                // Switches to the reversed file. If reversal has not finished yet, savePath is
-                // still empty.
+                // Switches to the reversed file.
                 mDataBinding.videoView.setVideoPath(savePath);
                 mDataBinding.videoView.start();
                 mDataBinding.ivVideoPlay.setSelected(true);

@@ -47,8 +47,8 @@ public class HomeAdapter1 extends StkProviderMultiAdapter<StkResBean> {
             // When there is no binding, only the collect icon is set.
             if (binding != null) {
                 binding.setResBean(item);
-                // random score between 5.0 and 10.0, one decimal place
-                binding.tvScore.setText("" + Math.round((new Random().nextDouble() * 5.0 + 5.0) * 10.0) / 10.0);
+                // score between 5.0 and 10.0, one decimal place, seeded by the url so a rebind keeps it
+                binding.tvScore.setText("" + Math.round((new Random(String.valueOf(item.getUrl()).hashCode()).nextDouble() * 5.0 + 5.0) * 10.0) / 10.0);
             }
         }
     }

@@ -65,15 +65,15 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.n.setText(TimeUtil.getMmss(mDataBinding.s.getCurrentPosition()));
-            mDataBinding.i.setProgress(mDataBinding.s.getCurrentPosition());
+            mDataBinding.tvPlayCurrent.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 500);
         }
     };
 
     @Override
     public MyTitleView getMyTitle() {
-        return mDataBinding.j;
+        return mDataBinding.titleView;
     }
 
     @Override
@@ -86,30 +86,30 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
         // Taken from videoPath here; from now on only savePath follows the edited file.
         savePath = videoPath;
         long duration = MediaUtil.getDuration(savePath);
-        mDataBinding.i.setMax((int) duration);
+        mDataBinding.sbVideo.setMax((int) duration);
         String time = " / " + TimeUtil.getMmss(duration);
-        mDataBinding.o.setText(time);
+        mDataBinding.tvPlayTotal.setText(time);
 
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
 
-        mDataBinding.j.setClickIvRightListener(this);
+        mDataBinding.titleView.setClickIvRightListener(this);
         selectColor = ContextCompat.getColor(mContext, R.color.theme_blue);
         defaultColor = Color.parseColor("#666666");
 
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.tvCropping.setOnClickListener(this);
+        mDataBinding.tvRotate.setOnClickListener(this);
+        mDataBinding.tvLeft.setOnClickListener(this);
+        mDataBinding.tvRight.setOnClickListener(this);
+        mDataBinding.tvLevel.setOnClickListener(this);
+        mDataBinding.tvVertical.setOnClickListener(this);
+        mDataBinding.ivCancel.setOnClickListener(this);
+        mDataBinding.ivConfirm.setOnClickListener(this);
 
         cutAdapter = new CutAdapter();
-        mDataBinding.h.setAdapter(cutAdapter);
-        mDataBinding.h.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvCut.setAdapter(cutAdapter);
+        mDataBinding.rvCut.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         cutAdapter.setOnItemClickListener(this);
-        mDataBinding.s.setOnPreparedListener(this);
+        mDataBinding.videoView.setOnPreparedListener(this);
     }
 
     /**
@@ -135,10 +135,10 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
      * margins of 40, 120, 40, 120. Positions 1 to 5 swap in fixed margins instead.
      */
     private void setView(int position) {
-        int left = mDataBinding.s.getLeft();
-        int right = mDataBinding.s.getRight() - mDataBinding.s.getWidth();
-        int top = mDataBinding.s.getTop();
-        int bottom = mDataBinding.s.getBottom() - mDataBinding.s.getHeight();
+        int left = mDataBinding.videoView.getLeft();
+        int right = mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth();
+        int top = mDataBinding.videoView.getTop();
+        int bottom = mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight();
         switch (position) {
             case 1:
                 left = 100;
@@ -171,7 +171,7 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
                 bottom = 100;
                 break;
         }
-        mDataBinding.a.setMargin(left,top,right,bottom);
+        mDataBinding.cutView.setMargin(left,top,right,bottom);
     }
 
     @Override
@@ -183,10 +183,10 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
         setPlayer();
         // Re-applies the margins from the view bounds after every layout pass, so they match the
         // current size.
-        mDataBinding.s.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                mDataBinding.a.setMargin(mDataBinding.s.getLeft(), mDataBinding.s.getTop(), mDataBinding.s.getRight() - mDataBinding.s.getWidth(), mDataBinding.s.getBottom() - mDataBinding.s.getHeight());
+                mDataBinding.cutView.setMargin(mDataBinding.videoView.getLeft(), mDataBinding.videoView.getTop(), mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth(), mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight());
             }
         });
 
@@ -207,27 +207,27 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
         int id = v.getId();
         if (id == R.id.tvCropping) {
             clearSelection();
-            mDataBinding.k.setTextColor(selectColor);
-            mDataBinding.k.setTextSize(18);
-            mDataBinding.d.setVisibility(View.VISIBLE);
-            mDataBinding.h.setVisibility(View.VISIBLE);
-            mDataBinding.a.setVisibility(View.VISIBLE);
+            mDataBinding.tvCropping.setTextColor(selectColor);
+            mDataBinding.tvCropping.setTextSize(18);
+            mDataBinding.ivCroppingLine.setVisibility(View.VISIBLE);
+            mDataBinding.rvCut.setVisibility(View.VISIBLE);
+            mDataBinding.cutView.setVisibility(View.VISIBLE);
         } else if (id == R.id.tvRotate){
             clearSelection();
-            mDataBinding.g.setVisibility(View.VISIBLE);
-            mDataBinding.e.setVisibility(View.VISIBLE);
-            mDataBinding.q.setTextColor(selectColor);
-            mDataBinding.q.setTextSize(18);
+            mDataBinding.llRotate.setVisibility(View.VISIBLE);
+            mDataBinding.ivRotateLine.setVisibility(View.VISIBLE);
+            mDataBinding.tvRotate.setTextColor(selectColor);
+            mDataBinding.tvRotate.setTextSize(18);
         } else if (id == R.id.ivCancel){
             clearSelection();
-            mDataBinding.b.setVisibility(View.INVISIBLE);
-            mDataBinding.c.setVisibility(View.INVISIBLE);
+            mDataBinding.ivCancel.setVisibility(View.INVISIBLE);
+            mDataBinding.ivConfirm.setVisibility(View.INVISIBLE);
         } else if (id == R.id.ivConfirm){
             // The rotate panel is visible only after tvRotate, because clearSelection hides it.
             // Its visibility decides whether confirm rotates or crops.
-            boolean isRotate = mDataBinding.g.getVisibility() == View.VISIBLE;
-            mDataBinding.f.setSelected(false);
-            mDataBinding.s.pause();
+            boolean isRotate = mDataBinding.llRotate.getVisibility() == View.VISIBLE;
+            mDataBinding.ivVideoPlay.setSelected(false);
+            mDataBinding.videoView.pause();
             if (isRotate) {
                 rotateVideo();
             } else {
@@ -235,64 +235,64 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
             }
         } else if (id == R.id.tvLeft){
             clearTextSelection();
-            mDataBinding.l.setTextColor(selectColor);
+            mDataBinding.tvLeft.setTextColor(selectColor);
             // Default rotate is also 90, so confirming before any choice behaves like tvLeft.
             rotate = 90;
             isImage = false;
         } else if (id == R.id.tvRight){
             clearTextSelection();
-            mDataBinding.p.setTextColor(selectColor);
+            mDataBinding.tvRight.setTextColor(selectColor);
             rotate = 270;
             isImage = false;
         } else if (id == R.id.tvLevel){
             clearTextSelection();
-            mDataBinding.m.setTextColor(selectColor);
+            mDataBinding.tvLevel.setTextColor(selectColor);
             rotate = 0;
             // Only level mirrors; every other choice clears isImage.
             isImage = true;
         } else if (id == R.id.tvVertical){
             clearTextSelection();
-            mDataBinding.r.setTextColor(selectColor);
+            mDataBinding.tvVertical.setTextColor(selectColor);
             rotate = 180;
             isImage = false;
         } else if (id == R.id.ivVideoPlay){
-            if (mDataBinding.s.isPlaying()) {
-                mDataBinding.f.setSelected(false);
-                mDataBinding.s.pause();
+            if (mDataBinding.videoView.isPlaying()) {
+                mDataBinding.ivVideoPlay.setSelected(false);
+                mDataBinding.videoView.pause();
                 mHandler.removeCallbacks(mTaskUpdateTime);
             } else {
-                mDataBinding.f.setSelected(true);
-                mDataBinding.s.start();
+                mDataBinding.ivVideoPlay.setSelected(true);
+                mDataBinding.videoView.start();
                 mHandler.post(mTaskUpdateTime);
             }
         } else if (id == R.id.ivRight){
-            if (mDataBinding.s.isPlaying()) {
-                mDataBinding.f.setSelected(false);
-                mDataBinding.s.pause();
+            if (mDataBinding.videoView.isPlaying()) {
+                mDataBinding.ivVideoPlay.setSelected(false);
+                mDataBinding.videoView.pause();
             }
             saveVideo();
         }
     }
 
     private void clearTextSelection(){
-        mDataBinding.p.setTextColor(defaultColor);
-        mDataBinding.m.setTextColor(defaultColor);
-        mDataBinding.l.setTextColor(defaultColor);
-        mDataBinding.r.setTextColor(defaultColor);
+        mDataBinding.tvRight.setTextColor(defaultColor);
+        mDataBinding.tvLevel.setTextColor(defaultColor);
+        mDataBinding.tvLeft.setTextColor(defaultColor);
+        mDataBinding.tvVertical.setTextColor(defaultColor);
     }
 
     private void clearSelection(){
-        mDataBinding.q.setTextColor(defaultColor);
-        mDataBinding.k.setTextColor(defaultColor);
-        mDataBinding.q.setTextSize(14);
-        mDataBinding.k.setTextSize(14);
-        mDataBinding.e.setVisibility(View.GONE);
-        mDataBinding.d.setVisibility(View.GONE);
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.a.setVisibility(View.GONE);
-        mDataBinding.b.setVisibility(View.VISIBLE);
-        mDataBinding.c.setVisibility(View.VISIBLE);
+        mDataBinding.tvRotate.setTextColor(defaultColor);
+        mDataBinding.tvCropping.setTextColor(defaultColor);
+        mDataBinding.tvRotate.setTextSize(14);
+        mDataBinding.tvCropping.setTextSize(14);
+        mDataBinding.ivRotateLine.setVisibility(View.GONE);
+        mDataBinding.ivCroppingLine.setVisibility(View.GONE);
+        mDataBinding.llRotate.setVisibility(View.GONE);
+        mDataBinding.rvCut.setVisibility(View.GONE);
+        mDataBinding.cutView.setVisibility(View.GONE);
+        mDataBinding.ivCancel.setVisibility(View.VISIBLE);
+        mDataBinding.ivConfirm.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -304,10 +304,10 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
             public void onSuccess(String path) {
                 dismissDialog();
                 savePath=path;
-                mDataBinding.s.setVideoPath(savePath);
-                mDataBinding.s.seekTo(1);
-                mDataBinding.f.setSelected(true);
-                mDataBinding.s.start();
+                mDataBinding.videoView.setVideoPath(savePath);
+                mDataBinding.videoView.seekTo(1);
+                mDataBinding.ivVideoPlay.setSelected(true);
+                mDataBinding.videoView.start();
             }
 
             @Override
@@ -330,10 +330,10 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
             public void onSuccess(String path) {
                 dismissDialog();
                 savePath = path;
-                mDataBinding.s.setVideoPath(path);
-                mDataBinding.s.seekTo(1);
-                mDataBinding.f.setSelected(true);
-                mDataBinding.s.start();
+                mDataBinding.videoView.setVideoPath(path);
+                mDataBinding.videoView.seekTo(1);
+                mDataBinding.ivVideoPlay.setSelected(true);
+                mDataBinding.videoView.start();
                 mHandler.post(mTaskUpdateTime);
             }
 
@@ -357,13 +357,13 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
      * offset of 192 and a width of 768. Height works the same way.
      */
     private Rect getCropValueInfo() {
-        float[] cutArr = mDataBinding.a.getCutArr();
+        float[] cutArr = mDataBinding.cutView.getCutArr();
         float left = cutArr[0];
         float top = cutArr[1];
         float right = cutArr[2];
         float bottom = cutArr[3];
-        int rectWidth = mDataBinding.a.getRectWidth();
-        int rectHeight = mDataBinding.a.getRectHeight();
+        int rectWidth = mDataBinding.cutView.getRectWidth();
+        int rectHeight = mDataBinding.cutView.getRectHeight();
         float ratioLeft = left / rectWidth;
         float ratioTop = top / rectHeight;
         float ratioRight = right / rectWidth;
@@ -411,20 +411,20 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
     }
 
     private void setPlayer() {
-        mDataBinding.s.setVideoPath(videoPath);
+        mDataBinding.videoView.setVideoPath(videoPath);
         // Seeking to 1 ms shows the first frame. On completion it goes back there so play restarts
         // from the beginning.
-        mDataBinding.s.seekTo(1);
-        mDataBinding.s.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.f.setSelected(false);
+                mDataBinding.ivVideoPlay.setSelected(false);
                 mp.seekTo(1);
                 mHandler.removeCallbacks(mTaskUpdateTime);
             }
         });
-        mDataBinding.f.setSelected(true);
-        mDataBinding.s.start();
+        mDataBinding.ivVideoPlay.setSelected(true);
+        mDataBinding.videoView.start();
     }
 
     @Override
@@ -438,17 +438,17 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
     public void onResume() {
         super.onResume();
         // Restarts playback and the time ticker whenever the screen returns. onStop undoes both.
-        mDataBinding.s.seekTo(1);
-        mDataBinding.f.setSelected(true);
-        mDataBinding.s.start();
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.ivVideoPlay.setSelected(true);
+        mDataBinding.videoView.start();
         mHandler.post(mTaskUpdateTime);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.f.setSelected(false);
-        mDataBinding.s.pause();
+        mDataBinding.ivVideoPlay.setSelected(false);
+        mDataBinding.videoView.pause();
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 }

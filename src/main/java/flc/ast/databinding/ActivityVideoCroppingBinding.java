@@ -14,69 +14,66 @@ import flc.ast.view.MyTitleView;
 
 import gyjf.jsdoo.dsk.R;
 
-/**
- * Fields are named by letter as VideoCroppingActivity reads them, in the alphabetical order of their views' ids.
- */
 public class ActivityVideoCroppingBinding extends BaseBinding {
     @NonNull
-    public final CutView a;
+    public final CutView cutView;
     @NonNull
-    public final View b;
+    public final View ivCancel;
     @NonNull
-    public final View c;
+    public final View ivConfirm;
     @NonNull
-    public final View d;
+    public final View ivCroppingLine;
     @NonNull
-    public final View e;
+    public final View ivRotateLine;
     @NonNull
-    public final View f;
+    public final View ivVideoPlay;
     @NonNull
-    public final View g;
+    public final View llRotate;
     @NonNull
-    public final RecyclerView h;
+    public final RecyclerView rvCut;
     @NonNull
-    public final SeekBar i;
+    public final SeekBar sbVideo;
     @NonNull
-    public final MyTitleView j;
+    public final MyTitleView titleView;
     @NonNull
-    public final TextView k;
+    public final TextView tvCropping;
     @NonNull
-    public final TextView l;
+    public final TextView tvLeft;
     @NonNull
-    public final TextView m;
+    public final TextView tvLevel;
     @NonNull
-    public final TextView n;
+    public final TextView tvPlayCurrent;
     @NonNull
-    public final TextView o;
+    public final TextView tvPlayTotal;
     @NonNull
-    public final TextView p;
+    public final TextView tvRight;
     @NonNull
-    public final TextView q;
+    public final TextView tvRotate;
     @NonNull
-    public final TextView r;
+    public final TextView tvVertical;
     @NonNull
-    public final VideoView s;
+    public final VideoView videoView;
 
     public ActivityVideoCroppingBinding(DataBindingComponent component, View root) {
         super(component, root);
-        a = root.findViewById(R.id.cutView);
-        b = root.findViewById(R.id.ivCancel);
-        c = root.findViewById(R.id.ivConfirm);
-        d = root.findViewById(R.id.ivCroppingLine);
-        e = root.findViewById(R.id.ivRotateLine);
-        f = root.findViewById(R.id.ivVideoPlay);
-        g = root.findViewById(R.id.llRotate);
-        h = root.findViewById(R.id.rvCut);
-        i = root.findViewById(R.id.sbVideo);
-        j = root.findViewById(R.id.titleView);
-        k = root.findViewById(R.id.tvCropping);
-        l = root.findViewById(R.id.tvLeft);
-        m = root.findViewById(R.id.tvLevel);
-        n = root.findViewById(R.id.tvPlayCurrent);
-        o = root.findViewById(R.id.tvPlayTotal);
-        p = root.findViewById(R.id.tvRight);
-        q = root.findViewById(R.id.tvRotate);
-        r = root.findViewById(R.id.tvVertical);
-        s = root.findViewById(R.id.videoView);
+        cutView = root.findViewById(R.id.cutView);
+        ivCancel = root.findViewById(R.id.ivCancel);
+        ivConfirm = root.findViewById(R.id.ivConfirm);
+        ivCroppingLine = root.findViewById(R.id.ivCroppingLine);
+        ivRotateLine = root.findViewById(R.id.ivRotateLine);
+        ivVideoPlay = root.findViewById(R.id.ivVideoPlay);
+        llRotate = root.findViewById(R.id.llRotate);
+        rvCut = root.findViewById(R.id.rvCut);
+        sbVideo = root.findViewById(R.id.sbVideo);
+        titleView = root.findViewById(R.id.titleView);
+        tvCropping = root.findViewById(R.id.tvCropping);
+        tvLeft = root.findViewById(R.id.tvLeft);
+        tvLevel = root.findViewById(R.id.tvLevel);
+        tvPlayCurrent = root.findViewById(R.id.tvPlayCurrent);
+        tvPlayTotal = root.findViewById(R.id.tvPlayTotal);
+        tvRight = root.findViewById(R.id.tvRight);
+        tvRotate = root.findViewById(R.id.tvRotate);
+        tvVertical = root.findViewById(R.id.tvVertical);
+        videoView = root.findViewById(R.id.videoView);
     }
 }

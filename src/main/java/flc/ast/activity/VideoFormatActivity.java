@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.ve.EditorProvider;
 import com.stark.ve.core.IEditorListener;
-import com.stark.ve.core.IVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoFormatBinding;
@@ -131,8 +130,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      * saveVideo.
      */
     private void setFormat(VideoFormat format) {
-        IVideoEditor editor = EditorProvider.editor;
-        editor.convert(videoPath, format, new IEditorListener() {
+        EditorProvider.editor.convert(videoPath, format, new IEditorListener() {
             @Override
             public void onFailed(String errInfo) {
                 dismissDialog();
@@ -173,7 +171,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // The duration is in milliseconds, the same unit getCurrentPosition uses for progress. The
         // int cast holds up to about 24.8 days.
         mDataBinding.sbVideo.setMax((int) durationLong);
-        mDataBinding.tvTotalTime.setText(new StringBuilder(" / ").append(TimeUtil.getMmss(durationLong)).toString());
+        mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(durationLong));
 
         mDataBinding.ivVideoPlay.setOnClickListener(this);
         mDataBinding.titleView.setClickIvRightListener(this);

@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.ve.EditorProvider;
 import com.stark.ve.core.IEditorListener;
-import com.stark.ve.core.IVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.SpliceAdapter;
@@ -50,7 +49,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
      * Static list shared across instances; its order is both the play order and the splice order.
      */
     public static List<String> listPath = new ArrayList<>();
-    private SpliceAdapter splitAdapter;
+    private SpliceAdapter spliceAdapter;
     private String savePath = "";
     private Handler mHandler = new Handler();
     /**
@@ -101,20 +100,20 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
     }
 
     private void updateData() {
-        splitAdapter.setList(listPath);
+        spliceAdapter.setList(listPath);
         // Always the last index, so 3 clips give 2.
-        splitAdapter.exchangePosition = listPath.size() - 1;
+        spliceAdapter.exchangePosition = listPath.size() - 1;
     }
 
     @Override
     public void initView() {
         mDataBinding.ivVideoPlay.setOnClickListener(this);
-        splitAdapter = new SpliceAdapter();
-        mDataBinding.rvSpliceList.setAdapter(splitAdapter);
-        splitAdapter.addChildClickViewIds(R.id.ivSpliceItemImg, R.id.ivSpliceItemExchange, R.id.ivSpliceItemDelete);
+        spliceAdapter = new SpliceAdapter();
+        mDataBinding.rvSpliceList.setAdapter(spliceAdapter);
+        spliceAdapter.addChildClickViewIds(R.id.ivSpliceItemImg, R.id.ivSpliceItemExchange, R.id.ivSpliceItemDelete);
         mDataBinding.rvSpliceList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        splitAdapter.setOnItemClickListener(this);
-        splitAdapter.setOnItemChildClickListener(this);
+        spliceAdapter.setOnItemClickListener(this);
+        spliceAdapter.setOnItemChildClickListener(this);
         mDataBinding.ivVideoSpliceAdd.setOnClickListener(this);
         mDataBinding.titleView.setClickIvRightListener(this);
     }
@@ -133,11 +132,11 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
      */
     private void setPlayer() {
         playNum = 0;
-        splitAdapter.deletePosition = 0;
-        splitAdapter.notifyDataSetChanged();
+        spliceAdapter.deletePosition = 0;
+        spliceAdapter.notifyDataSetChanged();
         videoLength = MediaUtil.getDuration(listPath.get(0));
         mDataBinding.sbVideo.setMax((int) videoLength);
-        mDataBinding.tvTotalTime.setText(new StringBuilder(" / ").append(TimeUtil.getMmss(videoLength)).toString());
+        mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(listPath.get(0));
         mDataBinding.videoView.seekTo(1);
 
@@ -148,8 +147,8 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                 // first, so playback cycles.
                 playNum++;
                 if (playNum < listPath.size()) {
-                    splitAdapter.deletePosition = playNum;
-                    splitAdapter.notifyDataSetChanged();
+                    spliceAdapter.deletePosition = playNum;
+                    spliceAdapter.notifyDataSetChanged();
                     videoLength = MediaUtil.getDuration(listPath.get(playNum));
                     mDataBinding.videoView.setVideoPath(listPath.get(playNum));
                     mDataBinding.videoView.seekTo(1);
@@ -157,7 +156,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                     // The bar max and total time follow the current clip, not the whole list,
                     // because progress comes from that clip's position.
                     mDataBinding.sbVideo.setMax((int) videoLength);
-                    mDataBinding.tvTotalTime.setText(new StringBuilder(" / ").append(TimeUtil.getMmss(videoLength)).toString());
+                    mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
                 } else {
                     setPlayer();
                 }
@@ -173,14 +172,14 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
             case R.id.ivSpliceItemImg:
                 // Jumps to the tapped clip using the same steps as automatic advance.
                 playNum = position;
-                splitAdapter.deletePosition = playNum;
-                splitAdapter.notifyDataSetChanged();
+                spliceAdapter.deletePosition = playNum;
+                spliceAdapter.notifyDataSetChanged();
                 videoLength = MediaUtil.getDuration(listPath.get(playNum));
                 mDataBinding.videoView.setVideoPath(listPath.get(playNum));
                 mDataBinding.videoView.seekTo(1);
                 mDataBinding.videoView.start();
                 mDataBinding.sbVideo.setMax((int) videoLength);
-                mDataBinding.tvTotalTime.setText(new StringBuilder(" / ").append(TimeUtil.getMmss(videoLength)).toString());
+                mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
                 break;
             case R.id.ivSpliceItemExchange:
                 // Swaps with the next clip, which requires position to be below the last index.
@@ -219,7 +218,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                     mDataBinding.videoView.pause();
                 }
                 // Pauses the preview, then splices every clip in list order.
-                splitVideo();
+                spliceVideo();
                 break;
             case R.id.ivVideoPlay:
                 if (mDataBinding.videoView.isPlaying()) {
@@ -237,9 +236,8 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
         }
     }
 
-    private void splitVideo() {
-        IVideoEditor editor = EditorProvider.editor;
-        editor.splice(listPath, new IEditorListener() {
+    private void spliceVideo() {
+        EditorProvider.editor.splice(listPath, new IEditorListener() {
             @Override
             public void onFailed(String errInfo) {
                 dismissDialog();

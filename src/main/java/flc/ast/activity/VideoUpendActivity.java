@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.ve.EditorProvider;
 import com.stark.ve.core.IEditorListener;
-import com.stark.ve.core.IVideoEditor;
 import com.stark.ve.core.epeditor.EpEditorCallback;
 import com.stark.ve.core.epeditor.EpVideoEditor;
 
@@ -184,9 +183,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             return;
         }
         showDialog(getString(R.string.saving));
-        Handler handler = new Handler();
         // Background copying starts 1000 ms after the saving dialog appears.
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 RxUtil.create(new RxUtil.Callback<String>() {
@@ -195,8 +193,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                         //保存到视频文件夹
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
                         // The current time in milliseconds keeps each saved file name distinct.
-                        String videoPath = PathUtils.getInternalAppFilesPath() + "/video/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(savePath);
-                        FileUtils.copy(savePath, videoPath);
+                        String targetFilePath = PathUtils.getInternalAppFilesPath() + "/video/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(savePath);
+                        FileUtils.copy(savePath, targetFilePath);
                         // This single emission fires accept, which closes the dialog and leaves
                         // the screen.
                         emitter.onNext("");
@@ -237,19 +235,18 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      * it stores the output as savePath and plays it.
      */
     private void upendVideo() {
-        IVideoEditor editor = EditorProvider.editor;
         IEditorListener listener = new IEditorListener() {
             @Override
-            public void onFailed(String videoPath) {
+            public void onFailed(String errInfo) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.upend_def);
             }
 
             @Override
-            public void onSuccess(String videoPath) {
+            public void onSuccess(String absPath) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.upend_suc);
-                savePath = videoPath;
+                savePath = absPath;
                 mDataBinding.videoView.setVideoPath(savePath);
                 mDataBinding.videoView.start();
                 mHandler.post(mTaskUpdateTime);
@@ -262,7 +259,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             }
         };
         // Reverse the video (with audio) into a newly generated work file
-        EpVideoEditor epVideoEditor = (EpVideoEditor) editor;
+        EpVideoEditor epVideoEditor = (EpVideoEditor) EditorProvider.editor;
         // The output is a new work file generated from the source path. outPath is also passed to
         // the callback.
         String outPath = WorkPathUtil.generateVideoFilePath(videoPath);

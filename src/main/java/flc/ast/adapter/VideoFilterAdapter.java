@@ -41,12 +41,12 @@ public class VideoFilterAdapter extends StkProviderMultiAdapter<MyVideoFilterBea
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, MyVideoFilterBean item) {
-            ImageFilterView mImgCut = (ImageFilterView) baseViewHolder.getView(R.id.ivPictureFilterItemImg);
+            ImageFilterView filterImage = baseViewHolder.getView(R.id.ivPictureFilterItemImg);
             baseViewHolder.setText(R.id.tvPictureFilterItemName, item.getFilterName());
             // getFilterId must be a colour string that Color.parseColor accepts, or it throws.
             // With opaque colours LIGHTEN keeps the higher value per channel: #804020 over pixel
             // (100,100,100) gives (128,100,100).
-            mImgCut.setColorFilter(Color.parseColor(item.getFilterId()), PorterDuff.Mode.LIGHTEN);
+            filterImage.setColorFilter(Color.parseColor(item.getFilterId()), PorterDuff.Mode.LIGHTEN);
             if (item.isSelect()) {
                 // INVISIBLE, not GONE, keeps the marker's space, so rows do not shift when the
                 // selection moves.

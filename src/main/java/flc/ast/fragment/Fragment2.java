@@ -1,6 +1,5 @@
 package flc.ast.fragment;
 
-import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
@@ -56,15 +55,13 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
                 if (success) {
                     if (list != null && list.size() != 0) {
                         bean = list.get(0);
-                        Glide.with((Context) mContext).load(list.get(0).getThumbUrl()).into(mDataBinding.bannerImage);
-                        StkResBean stkResBean = bean;
-                        mDataBinding.nameText.setText(stkResBean.getName());
+                        Glide.with(mContext).load(list.get(0).getThumbUrl()).into(mDataBinding.bannerImage);
+                        mDataBinding.nameText.setText(bean.getName());
                         Gson gson = new Gson();
                         // The extra field goes through JsonUtils.formatJson before being parsed as
                         // JSON. releaseDate is then read from it as a string.
-                        JsonObject json = gson.fromJson(JsonUtils.formatJson(stkResBean.getExtra()), JsonObject.class);
-                        String asString = json.get("releaseDate").getAsString();
-                        mDataBinding.releaseDateText.setText(asString);
+                        JsonObject json = gson.fromJson(JsonUtils.formatJson(bean.getExtra()), JsonObject.class);
+                        mDataBinding.releaseDateText.setText(json.get("releaseDate").getAsString());
                     }
                 }
             }

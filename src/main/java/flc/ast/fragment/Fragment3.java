@@ -141,15 +141,15 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> implements 
                 myRenameDialog.dismiss();
                 break;
             case R.id.tvDialogRenameConfirm:
-                String trim = editText.getText().toString();
+                String newName = editText.getText().toString();
                 // Only empty text is rejected, with a toast, and the dialog stays open. The text
                 // is not trimmed, so spaces alone pass.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(newName)) {
                     ToastUtils.showShort(getText(R.string.please_input_video_name));
                     return;
                 }
                 // New name keeps the original file extension
-                FileUtils.rename(path, trim + "." + FileUtils.getFileExtension(path));
+                FileUtils.rename(path, newName + "." + FileUtils.getFileExtension(path));
                 myRenameDialog.dismiss();
                 editText.setText("");
                 // The list is rebuilt from disk 100 ms later rather than edited in place.

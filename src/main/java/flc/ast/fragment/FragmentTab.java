@@ -93,8 +93,7 @@ public class FragmentTab extends BaseNoModelFragment<FragmentTabBinding> {
         // so a late result fills the same instance.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            String mHashid = bundle.getString(Hashid);
-            getListData(mHashid);
+            getListData(bundle.getString(Hashid));
         }
         mDataBinding.recyclerView.setAdapter(adapter);
         mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));

@@ -36,12 +36,12 @@ public class HomeMoreAdapter extends StkProviderMultiAdapter<StkResBean> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, StkResBean it) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, StkResBean item) {
             // The bean is handed to the layout's binding, which fills the row. When bind returns
             // null, the row is left as it was.
             ItemHomeMoreBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
             if (binding != null) {
-                binding.setBean(it);
+                binding.setBean(item);
             }
         }
     }
